@@ -1,0 +1,10 @@
+package com.quariro.domdom.screenElements;
+
+/**
+ * Horizontal alignment options for placing an element within a width.
+ */
+public enum HAlign {
+	left,
+	right,
+	centre
+}

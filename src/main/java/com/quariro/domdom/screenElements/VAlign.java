@@ -1,0 +1,10 @@
+package com.quariro.domdom.screenElements;
+
+/**
+ * Vertical alignment options for placing an element within a height.
+ */
+public enum VAlign {
+	up,
+	middle,
+	buttom
+}

@@ -57,10 +57,9 @@ public class DomDomAndroidFREE extends AndroidApplication {
 		
 		//create a configuration
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		// Two samples of multisampling, with the GL ES 1.x renderer because useGL20 is false.
+		// Two samples of multisampling; libGDX renders with GL ES 2.0.
 		cfg.numSamples = 2;
 		cfg.useAccelerometer = false;
-		cfg.useGL20 = false;
 		cfg.useCompass = false;
 				
 		//create Game and attach to View

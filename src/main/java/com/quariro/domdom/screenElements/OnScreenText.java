@@ -2,6 +2,7 @@ package com.quariro.domdom.screenElements;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.quariro.domdom.screens.GameScreen;
 
 public class OnScreenText extends Text {
@@ -23,7 +24,7 @@ public class OnScreenText extends Text {
 		// The line height is added because the cache lays text out downward from the given y.
 		newY = y + GameScreen.cam_diff + fontCache.getFont().getLineHeight();
 		if(wrap)
-			fontCache.setWrappedText(text, x, newY, Gdx.graphics.getWidth() - 20);
+			fontCache.setText(text, x, newY, Gdx.graphics.getWidth() - 20, Align.left, true);
 		else
 			fontCache.setText(text, x, newY);
 	}

@@ -1,6 +1,7 @@
 package com.quariro.domdom.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.math.Vector2;
 import com.quariro.domdom.Assets;
 import com.quariro.domdom.Game;
@@ -99,7 +100,7 @@ public class GameOverScreen extends Screen
 		
 		// Centred text: x = width/2 - textWidth/2, e.g. 800/2 - 300/2 = 250.
 		game_over_text = new OnScreenText("Game Over", Assets.font_chulk_big,
-										   Gdx.graphics.getWidth() / 2 - (Assets.font_chulk_big.getBounds("Game Over").width / 2),
+										   Gdx.graphics.getWidth() / 2 - (new GlyphLayout(Assets.font_chulk_big, "Game Over").width / 2),
 										   Gdx.graphics.getHeight() - 100);
 		super.addElement(game_over_text);
 		

@@ -1,6 +1,7 @@
 package com.quariro.domdom.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.quariro.domdom.Assets;
 import com.quariro.domdom.Game;
 import com.quariro.domdom.screenElements.OnScreenPicture;
@@ -32,7 +33,7 @@ public class MessageScreen extends Screen {
 
 	public void setTitle(String title) {
 		this.title.setText(title);
-		this.title.move(Gdx.graphics.getWidth() / 2 - Assets.font_chulk_big.getBounds(title).width / 2, Gdx.graphics.getHeight() - 170);
+		this.title.move(Gdx.graphics.getWidth() / 2 - new GlyphLayout(Assets.font_chulk_big, title).width / 2, Gdx.graphics.getHeight() - 170);
 	}
 	
 	public void setFooter(String f)

@@ -77,6 +77,7 @@ public class Stage {
 		foregroundGrass.layer=Layers.foreground;
 		foregroundGrass.setAlpha(.7f);
 		foregroundGrass.maxHeight=-50;
+		foreground.add(foregroundGrass);
 		
 		LayerPicture treeBrunch1=new LayerPicture(-100,500,Assets.tree_bruch_texture,Assets.tree_bruch_texture.getWidth(),Assets.tree_bruch_texture.getHeight()  );
 		treeBrunch1.layer=Layers.foreground; 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.MassData;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.quariro.domdom.ObjectType;
@@ -33,9 +34,6 @@ public class RopeSegment extends PhysicalObject {
 		bodydef.linearDamping = 0.0f;
 		bodydef.angularDamping = 0.01f;
 		bodydef.position.set(Util.toMeters(sprite.getX()), Util.toMeters(sprite.getY()));
-		// Raises rotational inertia 80 times, so segments resist spinning.
-		bodydef.inertiaScale *= 80f;
-
 		body = world.createBody(bodydef);
 
 		PolygonShape box = new PolygonShape();
@@ -53,6 +51,10 @@ public class RopeSegment extends PhysicalObject {
 		fixturedef.filter.maskBits = 1;
 		body.createFixture(fixturedef);
 		box.dispose();
+		// Raises rotational inertia 80 times, so segments resist spinning.
+		MassData mass = body.getMassData();
+		mass.I *= 80f;
+		body.setMassData(mass);
 
 		body.setUserData(this);
 	}
@@ -69,7 +71,7 @@ public class RopeSegment extends PhysicalObject {
 
 		// Box2D clears forces after each world step, so this upward force is reapplied every
 		// frame. Applying it at the centre adds no torque.
-		body.applyForce(new Vector2(0, 2.8f), body.getPosition());
+		body.applyForce(new Vector2(0, 2.8f), body.getPosition(), true);
 	}
 
 	public void draw(SpriteBatch batch) {

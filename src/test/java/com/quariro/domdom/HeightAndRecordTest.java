@@ -21,6 +21,7 @@ public class HeightAndRecordTest extends GameHarness {
         Box bottom = placeBox(240, 300);
         Box top = placeBox(240, 100);
         renderFor(2200);
+        render(70);
 
         float tower = top.body.getPosition().y;
         assertEquals(0.97f, tower, 0.02f);
@@ -35,6 +36,7 @@ public class HeightAndRecordTest extends GameHarness {
         release();
         render(120);
         renderFor(2200);
+        render(70);
         assertEquals(bottom.body.getPosition().y, Game.engine.current_height, 0.01f);
         assertEquals("0.3 m", shown("current_height_text"));
         assertEquals(tower, Game.engine.max_height, 0.01f);

@@ -63,13 +63,18 @@ public class RopeTest extends GameHarness {
     }
 
     @Test
-    public void releasingOnTheSameBoxOrOnNothingMakesNoRope() {
+    public void aRopeNeedsTwoDifferentBoxes() {
         twoBoxesAndTheRopeTool();
         Rectangle r = a.sprite.getBoundingRectangle();
 
         pullFromATo(screenX(r) + 5, screenY(r));
         pullFromATo(240, 100);
+        press(240, 100);
+        Rectangle to = b.sprite.getBoundingRectangle();
+        moveTo(screenX(to), screenY(to));
+        release();
 
+        verify(Assets.sound_error).play();
         assertEquals(0, Game.engine.used_ropes);
         assertFalse(a.attached_by_rope);
     }

@@ -192,7 +192,7 @@ public class Assets {
      */
     public void loadSound() {
         sound_box_lost1 = Gdx.audio.newSound(Gdx.files.internal("sound/box-lost1.ogg"));
-        sound_box_lost2 = Gdx.audio.newSound(Gdx.files.internal("sound/box-lost1.ogg"));
+        sound_box_lost2 = Gdx.audio.newSound(Gdx.files.internal("sound/box-lost2.ogg"));
         sound_drag = Gdx.audio.newSound(Gdx.files.internal("sound/drag.ogg"));
         sound_error = Gdx.audio.newSound(Gdx.files.internal("sound/error.ogg"));
         sound_object_created1 = Gdx.audio.newSound(Gdx.files.internal("sound/box-created1.ogg"));

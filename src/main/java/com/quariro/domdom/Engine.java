@@ -91,6 +91,7 @@ public class Engine {
         groundBox.setAsBox(Util.toMeters(Gdx.graphics.getWidth() / 2.0f), 1.0f);
         // Create a fixture from our polygon shape and add it to our ground body
         groundBody.createFixture(groundBox, 0.0f);
+        groundBox.dispose();
         // Tags the ground body through its user data, so code reading user data can tell it apart
         // from boxes.
         PhysicalObject phyground = new PhysicalObject();

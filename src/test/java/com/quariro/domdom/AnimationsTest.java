@@ -13,7 +13,9 @@ import com.quariro.domdom.animations.MoveBy;
 import com.quariro.domdom.animations.Quadratic;
 import com.quariro.domdom.animations.Scale;
 import com.quariro.domdom.animations.SquareRoot;
+import com.quariro.domdom.animations.TextIncrement;
 import com.quariro.domdom.screenElements.AnimatedText;
+import com.quariro.domdom.screenElements.Group;
 import com.quariro.domdom.screenElements.Picture;
 
 import org.junit.Before;
@@ -56,6 +58,20 @@ public class AnimationsTest extends GameHarness {
         run(move);
         assertEquals(100, picture.getPos().x, 1e-3);
         assertEquals(-50, picture.getPos().y, 1e-3);
+
+        move.reset();
+        run(move);
+        assertEquals(100, picture.getPos().x, 1e-3);
+        assertEquals(-50, picture.getPos().y, 1e-3);
+    }
+
+    @Test
+    public void groupMoveShiftsItsMembersByTheChangeOfItsOffset() {
+        Group group = new Group();
+        group.add(picture);
+        group.move(30, 10);
+        group.move(30, 10);
+        assertEquals(new Vector2(30, 10), picture.getPos());
     }
 
     @Test
@@ -106,5 +122,10 @@ public class AnimationsTest extends GameHarness {
         }
         assertEquals(2, text.stepValue, 1e-4);
         assertEquals(2, finishes);
+
+        TextIncrement count = new TextIncrement(text, 0, 7, new SquareRoot());
+        run(count);
+        count.reset();
+        assertEquals(2, text.stepValue, 0);
     }
 }

@@ -52,6 +52,8 @@ public class LostBoxesAndGameOverTest extends GameHarness {
     public void theThirdLostBoxEndsTheGame() {
         loseThreeBoxes();
         assertEquals(Game.GAME_SCREEN.gameover, Game.current_screen);
+        render(200);
+        assertEquals(0, Game.effectsScreen.splash.getAlpha(), 0);
     }
 
     @Test

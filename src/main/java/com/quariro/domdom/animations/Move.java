@@ -99,12 +99,11 @@ public class Move extends Animation {
     }
 
     /**
-     * The item goes to its original spot first, but rewind then moves it to from, so it ends at
-     * from.
+     * Unlike rewind, this ends at the item's spot from construction.
      */
     @Override
     public void reset() {
-        item.move(original.x, original.y);
         rewind();
+        item.move(original.x, original.y);
     }
 }

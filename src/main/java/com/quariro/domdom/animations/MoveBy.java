@@ -93,6 +93,7 @@ public class MoveBy extends Animation {
     public void reset() {
 
         item.move(original.x, original.y);
+        valx = valy = 0;
         rewind();
 
     }

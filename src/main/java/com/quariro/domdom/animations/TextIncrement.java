@@ -21,7 +21,7 @@ public class TextIncrement extends Animation{
         this.from = from;
         this.to = to;
         this.step = from;
-        original = text.getAlpha();
+        original = text.stepValue;
 
         this.interpolator = interpolator;
 

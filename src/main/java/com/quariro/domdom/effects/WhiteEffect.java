@@ -20,9 +20,12 @@ public class WhiteEffect extends OnScreenPicture {
 		// A fade runs only while stepAlpha is positive; start() arms it and each frame lowers it
 		// by deltaTime * factor, so factor 2 takes 0.5 s to go from 1 to 0.
 		if(this.stepAlpha > 0f) {
-			// The decrement is applied only when the result stays at or above zero.
+			// The decrement is applied only when the result stays at or above zero; otherwise the
+			// fade ends at zero.
 			if(this.stepAlpha - Gdx.graphics.getDeltaTime() * factor >= 0) {
 				this.stepAlpha -= Gdx.graphics.getDeltaTime() * factor;
+			} else {
+				this.stepAlpha = 0f;
 			}
 			this.setAlpha(this.stepAlpha);
 		} else {

@@ -74,12 +74,13 @@ public class Group implements Animatable {
 	
 	@Override
 	public void move(float newX, float newY) {
+		float dx = newX - x, dy = newY - y;
 		x = newX;
 		y = newY;
 		Iterator<Animatable> iter = group.iterator();
 		while(iter.hasNext()){
 			Animatable tmp = iter.next();
-			tmp.move(tmp.getPos().x - newX, tmp.getPos().y - newY); 
+			tmp.move(tmp.getPos().x + dx, tmp.getPos().y + dy); 
 		}
 	}
 

@@ -72,6 +72,7 @@ public class PictureButton extends OnScreenPicture implements InputProcessor {
 			touched = false;
 			return upLogic(x, y);
 		}
+		touched = false;
 		return false;
 	}
 

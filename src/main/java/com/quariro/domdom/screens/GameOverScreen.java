@@ -127,6 +127,7 @@ public class GameOverScreen extends Screen
 				r.speed = 7;
 				
 				Game.gameOverScreen.restart_button.show();
+				Game.gameOverScreen.mult.addProcessor(Game.gameOverScreen.restart_button);
 				Game.gameOverScreen.play(s);
 				Game.gameOverScreen.play(r);
 			}
@@ -175,7 +176,8 @@ public class GameOverScreen extends Screen
 		pillars_text.setValue(Game.engine.used_pillars);
 		ropes_text.setValue(Game.engine.used_ropes);
 		
-		// Stays hidden until max_text's onFinish shows it.
+		// Stays hidden, and deaf to taps, until max_text's onFinish shows it.
 		restart_button.hide();
+		mult.removeProcessor(restart_button);
 	}
 }

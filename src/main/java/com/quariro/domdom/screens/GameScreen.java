@@ -510,8 +510,9 @@ public class GameScreen extends Screen
         current_height_text.reset();
         max_height_text.reset();
 
-        // Clears any half-drawn rope guide so step stops updating it.
-        lineStarted = false;
+        // Clears any half-drawn rope guide and its first anchor, so step stops updating it.
+        hideLine();
+        ropeAnc1 = null;
     }
 
     public void resetCamera() {

@@ -43,7 +43,8 @@ public class HelpScreen extends Screen {
 				Game.game.changeScreen(Game.GAME_SCREEN.start);
 				
 			}
-			count = 0;
+			count = 1;
+			pic.setTexture(Assets.help_pics.get(0));
 		}
 		return true;
 	}

@@ -174,6 +174,8 @@ public class Box extends PhysicalObject {
 	            	Game.gameScreen.startLine(Util.toPixels(pos.x), Util.toPixels(pos.y), this.body);
 	            	returnValue = true;
 	            } else {
+		            this.deltaY = Util.toMeters(y_world) - this.body.getPosition().y;
+		            this.deltaX = Util.toMeters(x) - this.body.getPosition().x;
 		            if(p == 1) {
 		            	this.show_under_finger = true;
 		            	this.deltaX = 0f;
@@ -190,8 +192,6 @@ public class Box extends PhysicalObject {
 		        		this.sprite.setColor(1f, 1f, 1f, 0.5f);
 		        	}
 		            Game.engine.state = Engine.ENGINE_STATE.drage;
-		            this.deltaY = Util.toMeters(y_world) - this.body.getPosition().y;
-		            this.deltaX = Util.toMeters(x) - this.body.getPosition().x;
 		            returnValue = true;
 	            }
 	        }

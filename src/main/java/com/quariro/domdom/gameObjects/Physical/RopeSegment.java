@@ -27,7 +27,7 @@ public class RopeSegment extends PhysicalObject {
 		sprite = new Sprite(t, 0, 0, BoxWidth + 4, BoxHeight - 2);
 
 		sprite.setPosition(xPos, yPos);
-		sprite.setOrigin(BoxWidth / 2f, BoxHeight / 2f);
+		sprite.setOrigin((BoxWidth + 4) / 2f, (BoxHeight - 2) / 2f);
 
 		BodyDef bodydef = new BodyDef();
 		bodydef.type = BodyDef.BodyType.DynamicBody;

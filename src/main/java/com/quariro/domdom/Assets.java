@@ -21,7 +21,7 @@ public class Assets {
 
     public static Texture lostBoxTexture;
 
-    public static Texture texture_cornerBoxSelected;
+    public static Texture cornerBoxSelectedTexture;
     public static Texture cornerBoxTexture;
     public static Texture cornerPillarTexture;
     public static Texture cornerPillarSelectedTexture;
@@ -41,7 +41,7 @@ public class Assets {
 
     public static Texture main_menu_bgTexture;
     public static Texture free_mode_buttonTexture;
-    public static Texture start_t_buttonTexture;
+    public static Texture free_mode_t_buttonTexture;
 
     public static Texture challenge_buttonTexture;
     public static Texture challenge_t_buttonTexture;
@@ -136,17 +136,17 @@ public class Assets {
         String bgTextureName = "background-hd-1024-2048.jpg";
         String groundTextureName = "ground-1024-512.png";
         String pillarTextureName = "pillar.png";
-        String back_buttomTextureName = "back-button.png";
+        String back_buttonTextureName = "back-button.png";
 
         boxTexture = new Texture(Gdx.files.internal("box64.png"));
         lostBoxTexture = new Texture(Gdx.files.internal("lost_boxes.png"));
         cornerBoxTexture = new Texture(Gdx.files.internal(cornerBoxTextureName));
-        texture_cornerBoxSelected = new Texture(Gdx.files.internal(cornerBoxSelectedTextureName));
+        cornerBoxSelectedTexture = new Texture(Gdx.files.internal(cornerBoxSelectedTextureName));
         cornerPillarTexture = new Texture(Gdx.files.internal(cornerPillarTextureName));
         cornerPillarSelectedTexture = new Texture(Gdx.files.internal(cornerPillarSelectedTextureName));
         cornerRopeTexture = new Texture(Gdx.files.internal("corner_rope_64.png"));
         cornerRopeSelectedTexture = new Texture(Gdx.files.internal("corner_rope_64_selected.png"));
-        back_buttonTexture = new Texture(Gdx.files.internal(back_buttomTextureName));
+        back_buttonTexture = new Texture(Gdx.files.internal(back_buttonTextureName));
         ground_plateform_Texture = new Texture(Gdx.files.internal("ground-plateform.png"));
         foreground_grass_Texture = new Texture(Gdx.files.internal(groundTextureName));
         pillarTexture = new Texture(Gdx.files.internal(pillarTextureName));
@@ -159,7 +159,7 @@ public class Assets {
 
         main_menu_bgTexture = new Texture(Gdx.files.internal("main_menu-1024-1024.jpg"));
         free_mode_buttonTexture = new Texture(Gdx.files.internal("free-mode.png"));
-        start_t_buttonTexture = new Texture(Gdx.files.internal("free-mode-t.png"));
+        free_mode_t_buttonTexture = new Texture(Gdx.files.internal("free-mode-t.png"));
         challenge_buttonTexture = new Texture(Gdx.files.internal("challenge.png"));
         challenge_t_buttonTexture = new Texture(Gdx.files.internal("challenge-t.png"));
         help_buttonTexture = new Texture(Gdx.files.internal("help.png"));

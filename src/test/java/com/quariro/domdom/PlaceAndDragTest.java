@@ -20,7 +20,7 @@ public class PlaceAndDragTest extends GameHarness {
 
         tapTool(0);
         assertEquals(ObjectType.box, Game.engine.next_object);
-        assertSame(Assets.texture_cornerBoxSelected, boxButton.sprite.getTexture());
+        assertSame(Assets.cornerBoxSelectedTexture, boxButton.sprite.getTexture());
         tapTool(0);
         assertEquals(ObjectType.nothing, Game.engine.next_object);
         assertSame(Assets.cornerBoxTexture, boxButton.sprite.getTexture());

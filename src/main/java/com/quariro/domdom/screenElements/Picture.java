@@ -53,7 +53,7 @@ public class Picture implements Animatable {
 		sprite.setScale(-1, 1);
 	}
 	
-	public void flipVecrtical(){
+	public void flipVertical(){
 		sprite.setScale(1, -1);
 	}
 	

@@ -50,9 +50,9 @@ public class Text implements Animatable {
 	}
 	
 	@Override
-	public void moveBy(float newX, float newY) {
-		x += newX;
-		y += newY;
+	public void moveBy(float byX, float byY) {
+		x += byX;
+		y += byY;
 	}
 	
 	@Override

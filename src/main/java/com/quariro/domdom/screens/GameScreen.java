@@ -123,7 +123,7 @@ public class GameScreen extends Screen
                 } else {
                     Game.engine.state = Engine.ENGINE_STATE.create;
                     Game.engine.next_object = ObjectType.box;
-                    setTexture(Assets.texture_cornerBoxSelected);
+                    setTexture(Assets.cornerBoxSelectedTexture);
                     playButtonSound();
                 }
                 return true;
@@ -243,11 +243,11 @@ public class GameScreen extends Screen
         }
     }
 
-    public void setMaxHeightValue(float current) {
+    public void setMaxHeightValue(float max) {
         max_height_text.setValue(Game.engine.max_height);
     }
 
-    public void setCurrentHeightValue(float max) {
+    public void setCurrentHeightValue(float current) {
         current_height_text.setValue(Game.engine.current_height);
     }
 

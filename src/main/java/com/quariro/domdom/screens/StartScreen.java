@@ -55,7 +55,7 @@ public class StartScreen extends Screen {
 			@Override
 			public boolean downLogic(int x, int y) {
 				Assets.sound_button1.play();
-				sprite.setTexture(Assets.start_t_buttonTexture);
+				sprite.setTexture(Assets.free_mode_t_buttonTexture);
 				return true;
 			}
 

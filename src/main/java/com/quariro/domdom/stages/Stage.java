@@ -90,7 +90,7 @@ public class Stage {
 		foreground.add(treeBrunch2);
 		LayerPicture treeBrunch3=new LayerPicture(-200,700,Assets.tree_bruch_texture,Assets.tree_bruch_texture.getWidth(),Assets.tree_bruch_texture.getHeight()  );
 		treeBrunch3.layer=Layers.foreground2; 
-		treeBrunch3.flipVecrtical();
+		treeBrunch3.flipVertical();
 		foreground.add(treeBrunch3);
 		
 		

@@ -56,7 +56,7 @@ public class Sin implements Interpolator{
         x += animSpeed * delta;
 
         // At animSpeed 1 this ends after about 6.28 units of delta.
-        return x >= 6.283185307179586 ? FINISHED : val;
+        return x >= Math.PI * 2 ? FINISHED : val;
 
     }
 

@@ -27,7 +27,7 @@ public class SinQuartar implements Interpolator {
         x += animSpeed * delta;
 
         // The value comes from x before it advances, so it stays below 1 before FINISHED.
-        return x >= 1.5707963267948966 ? FINISHED : val;
+        return x >= Math.PI / 2 ? FINISHED : val;
 
     }
 

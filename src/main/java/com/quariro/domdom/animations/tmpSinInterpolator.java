@@ -35,7 +35,7 @@ public class tmpSinInterpolator implements Interpolator {
         val = (float) Math.sin(elapsedAnim) * animImpact;
 
         elapsedAnim += animSpeed * Gdx.graphics.getDeltaTime();
-        elapsedAnim %= 6.283185307179586; //wrap to one full period
+        elapsedAnim %= Math.PI * 2; //wrap to one full period
 
         return val;
 

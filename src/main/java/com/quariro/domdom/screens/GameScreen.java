@@ -340,10 +340,10 @@ public class GameScreen extends Screen
         if (Game.engine.state == Engine.ENGINE_STATE.create && Game.engine.next_object != ObjectType.nothing) {
             // Touches on the four buttons are excluded, so a tap that picks a tool does not also
             // place an object.
-            if (!box_button.sprite.getBoundingRectangle().contains((float) x, (float) worldY) &&
-                    !pillar_button.sprite.getBoundingRectangle().contains((float) x, (float) worldY) &&
-                    !back_button.sprite.getBoundingRectangle().contains((float) x, (float) worldY) &&
-                    !rope_button.sprite.getBoundingRectangle().contains((float) x, (float) worldY)) {
+            if (!box_button.sprite.getBoundingRectangle().contains(x, worldY) &&
+                    !pillar_button.sprite.getBoundingRectangle().contains(x, worldY) &&
+                    !back_button.sprite.getBoundingRectangle().contains(x, worldY) &&
+                    !rope_button.sprite.getBoundingRectangle().contains(x, worldY)) {
 
                 if (Game.engine.next_object == ObjectType.box) {
                     Box b = engine.createBox(x, worldY);

@@ -98,14 +98,14 @@ public class Box extends PhysicalObject {
         	// In under-finger mode the body is held 90 px below the touch point, keeping the grab
         	// offset deltaX and deltaY.
         	if(this.show_under_finger) {
-        		this.body.setTransform(Util.toMeters(x) - deltaX, Util.toMeters(y - (float) this.under_finger_space) - deltaY, getRotationAngel());
-        		if(Util.toMeters(y - (float) this.under_finger_space) - deltaY != pos.y)
+        		this.body.setTransform(Util.toMeters(x) - deltaX, Util.toMeters(y - this.under_finger_space) - deltaY, getRotationAngel());
+        		if(Util.toMeters(y - this.under_finger_space) - deltaY != pos.y)
         			this.grounded = false;
         	} else {
         		// Otherwise the box only follows horizontally until the finger rises more than 90
         		// px above the grab point, then it switches to under-finger mode.
-        		if(y > Util.toPixels(pos.y + deltaY) + (float) this.under_finger_space) {
-        			this.body.setTransform(Util.toMeters(x) - deltaX, Util.toMeters(y - (float) this.under_finger_space) - deltaY, getRotationAngel());
+        		if(y > Util.toPixels(pos.y + deltaY) + this.under_finger_space) {
+        			this.body.setTransform(Util.toMeters(x) - deltaX, Util.toMeters(y - this.under_finger_space) - deltaY, getRotationAngel());
         			this.show_under_finger = true;
         		} else {
         			this.body.setTransform(Util.toMeters(x) - deltaX, pos.y, this.getRotationAngel());

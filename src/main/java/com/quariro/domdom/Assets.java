@@ -129,28 +129,19 @@ public class Assets {
      */
     public void loadTextures() {
 
-        String cornerBoxTextureName = "corner_box_64.png";
-        String cornerBoxSelectedTextureName = "corner_box_64_selected.png";
-        String cornerPillarTextureName = "corner_pillar_64.png";
-        String cornerPillarSelectedTextureName = "corner_pillar_64_selected.png";
-        String bgTextureName = "background-hd-1024-2048.jpg";
-        String groundTextureName = "ground-1024-512.png";
-        String pillarTextureName = "pillar.png";
-        String back_buttonTextureName = "back-button.png";
-
         boxTexture = new Texture(Gdx.files.internal("box64.png"));
         lostBoxTexture = new Texture(Gdx.files.internal("lost_boxes.png"));
-        cornerBoxTexture = new Texture(Gdx.files.internal(cornerBoxTextureName));
-        cornerBoxSelectedTexture = new Texture(Gdx.files.internal(cornerBoxSelectedTextureName));
-        cornerPillarTexture = new Texture(Gdx.files.internal(cornerPillarTextureName));
-        cornerPillarSelectedTexture = new Texture(Gdx.files.internal(cornerPillarSelectedTextureName));
+        cornerBoxTexture = new Texture(Gdx.files.internal("corner_box_64.png"));
+        cornerBoxSelectedTexture = new Texture(Gdx.files.internal("corner_box_64_selected.png"));
+        cornerPillarTexture = new Texture(Gdx.files.internal("corner_pillar_64.png"));
+        cornerPillarSelectedTexture = new Texture(Gdx.files.internal("corner_pillar_64_selected.png"));
         cornerRopeTexture = new Texture(Gdx.files.internal("corner_rope_64.png"));
         cornerRopeSelectedTexture = new Texture(Gdx.files.internal("corner_rope_64_selected.png"));
-        back_buttonTexture = new Texture(Gdx.files.internal(back_buttonTextureName));
+        back_buttonTexture = new Texture(Gdx.files.internal("back-button.png"));
         ground_plateform_Texture = new Texture(Gdx.files.internal("ground-plateform.png"));
-        foreground_grass_Texture = new Texture(Gdx.files.internal(groundTextureName));
-        pillarTexture = new Texture(Gdx.files.internal(pillarTextureName));
-        bg = new Texture(Gdx.files.internal(bgTextureName));
+        foreground_grass_Texture = new Texture(Gdx.files.internal("ground-1024-512.png"));
+        pillarTexture = new Texture(Gdx.files.internal("pillar.png"));
+        bg = new Texture(Gdx.files.internal("background-hd-1024-2048.jpg"));
         white_texture = new Texture(Gdx.files.internal("white.png"));
 
         rope_texture = new Texture(Gdx.files.internal("rope-segment.png"));

@@ -172,8 +172,7 @@ public class Engine {
             }
 
             for (Iterator<Rope> itr = ropes.iterator(); itr.hasNext(); ) {
-                Rope tmp = itr.next();
-                tmp.step();
+                itr.next().step();
             }
 
 
@@ -224,12 +223,10 @@ public class Engine {
     public void draw(SpriteBatch batch) {
         stage.drawBackground(batch);
         for (Iterator<Box> it2 = boxes.iterator(); it2.hasNext(); ) {
-            Box tmp = it2.next();
-            tmp.draw(batch);
+            it2.next().draw(batch);
         }
         for (Iterator<Rope> itr = ropes.iterator(); itr.hasNext(); ) {
-            Rope tmp = itr.next();
-            tmp.draw(batch);
+            itr.next().draw(batch);
         }
         stage.drawPlateform(batch);
         stage.drawForeground(batch);

@@ -90,7 +90,7 @@ public class Group implements Animatable {
 		y += y2;
 		Iterator<Animatable> iter = group.iterator();
 		while(iter.hasNext()){
-			iter.next().moveBy(x2, y2);;
+			iter.next().moveBy(x2, y2);
 		}
 	}
 	
@@ -104,7 +104,7 @@ public class Group implements Animatable {
 	public void setAlpha(float a) {
 		Iterator<Animatable> iter = group.iterator();
 		while(iter.hasNext()){
-			iter.next().setAlpha(a);;
+			iter.next().setAlpha(a);
 		}
 	}
 

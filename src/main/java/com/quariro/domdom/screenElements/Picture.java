@@ -65,7 +65,7 @@ public class Picture implements Animatable {
 
 	@Override
 	public void show() {
-		sprite.setColor(1, 1, 1, 1);;
+		sprite.setColor(1, 1, 1, 1);
 	}
 
 	@Override

@@ -237,7 +237,6 @@ public class GameScreen extends Screen
                     Assets.sound_box_lost2.play();
                     break;
             }
-            ;
 
             Game.effectsScreen.splash.start();
         }
@@ -268,8 +267,7 @@ public class GameScreen extends Screen
 
             Iterator<OnScreenPicture> it_boxes = lost_boxes.iterator();
             while (it_boxes.hasNext()) {
-                OnScreenPicture b = it_boxes.next();
-                b.step();
+                it_boxes.next().step();
             }
 
         }
@@ -357,7 +355,6 @@ public class GameScreen extends Screen
                             Assets.sound_object_created2.play();
                             break;
                     }
-                    ;
                     return true;
                 } else if (Game.engine.next_object == ObjectType.pillar) {
                     Box b = engine.createPillar(x, worldY);
@@ -370,7 +367,6 @@ public class GameScreen extends Screen
                             Assets.sound_object_created2.play();
                             break;
                     }
-                    ;
                     return true;
                 } else if (Game.engine.next_object == ObjectType.rope) {
                     // rope creation handle with end points
@@ -461,7 +457,6 @@ public class GameScreen extends Screen
                     Assets.sound_rope4.play();
                     break;
             }
-            ;
         }
     }
 
@@ -477,7 +472,6 @@ public class GameScreen extends Screen
                 Assets.sound_tick3.play();
                 break;
         }
-        ;
     }
 
     private void hideLine() {
@@ -498,8 +492,7 @@ public class GameScreen extends Screen
 
         Iterator<OnScreenPicture> it = lost_boxes.iterator();
         while (it.hasNext()) {
-            OnScreenPicture b = it.next();
-            b.setAlpha(0.2f);
+            it.next().setAlpha(0.2f);
         }
 
         record_text.setValue(Setting.MAX_RECORD);

@@ -30,7 +30,7 @@ public class Stage {
 	
 	//we enforce the order on how pictures are drawn via having separate lists for background, plateform, and foreground
 	//todo check if it's really more efficeint to have separte collections
-	protected ArrayList<Picture> background;;
+	protected ArrayList<Picture> background;
 	protected ArrayList<Picture> plateform;
 	protected ArrayList<Picture> foreground;
 	
